@@ -76,6 +76,7 @@ public class KVTReader extends java.io.Reader {
 		break;
 	    case StreamTokenizer.TT_WORD:
 	    case '"':
+	    case '\'':
 		s = st.sval;
 		if(key == null) {
 		    key = s;

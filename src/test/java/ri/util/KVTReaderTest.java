@@ -21,6 +21,7 @@ public class KVTReaderTest {
 	KeyValueTuple nested = (KeyValueTuple)kvt.get(4);
 	assertEquals("port", nested.getKey());
 	assertEquals(Arrays.asList("8080"), nested);
+	assertEquals(Arrays.asList("c d"), reader("(a 'c d')").readKVT());
     }
 
     @Test
