@@ -88,8 +88,7 @@ public class KVTReader extends java.io.Reader {
 		// The opening '(' of a tuple comes before its key and is skipped. A '(' after the key
 		// starts a nested tuple, which is read recursively and stored as one value.
 		if(key != null) {
-		    KeyValueTuple kvt = readKVT();
-		    values.addElement(kvt);
+		    values.addElement(readKVT());
 		}
 		break;
 	    case ')':
